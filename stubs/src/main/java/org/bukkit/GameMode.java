@@ -1,0 +1,6 @@
+// Stand-in for the server API: the game modes that the plug-in uses.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL
+}
