@@ -96,7 +96,7 @@ public class Console {
         switch (words[1]) {
             case "move":
                 Location to = location(player, words);
-                if (!cancelled("move", new PlayerMoveEvent(player, player.getLocation(), to))) {
+                if (!cancelled("move", new PlayerMoveEvent(player))) {
                     player.setLocation(to);
                 }
                 break;
@@ -105,12 +105,12 @@ public class Console {
                 server.print("* teleport " + (moved ? "done" : "cancelled"));
                 break;
             case "place":
-                if (!cancelled("place", new BlockPlaceEvent(block(words), player))) {
+                if (!cancelled("place", new BlockPlaceEvent())) {
                     block(words).setType(Material.valueOf(words[5]));
                 }
                 break;
             case "break":
-                if (!cancelled("break", new BlockBreakEvent(block(words), player))) {
+                if (!cancelled("break", new BlockBreakEvent())) {
                     block(words).setType(Material.AIR);
                 }
                 break;
@@ -126,10 +126,10 @@ public class Console {
                 player.getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
                 break;
             case "click":
-                cancelled("click", new InventoryClickEvent(player, player.getInventory(), Integer.parseInt(words[2])));
+                cancelled("click", new InventoryClickEvent(player.getInventory()));
                 break;
             case "drop":
-                if (held != null && !cancelled("drop", new PlayerDropItemEvent(player, held))) {
+                if (held != null && !cancelled("drop", new PlayerDropItemEvent(player))) {
                     player.getInventory().setItem(slot, null);
                 }
                 break;

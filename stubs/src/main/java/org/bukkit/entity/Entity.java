@@ -1,8 +1,5 @@
 // Stand-in for the server API: anything in a world that can deal or take damage.
 package org.bukkit.entity;
 
-import org.bukkit.Location;
-
 public interface Entity {
-    Location getLocation();
 }

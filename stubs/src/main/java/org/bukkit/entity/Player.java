@@ -26,7 +26,7 @@ public class Player implements Entity, CommandSender {
     private Location location;
     private double health = 20;
     private int foodLevel = 20;
-    private float saturation = 5;
+    private float saturation;
     private GameMode gameMode = GameMode.SURVIVAL;
     private boolean invulnerable;
     private EntityDamageEvent lastDamageCause;
@@ -60,7 +60,7 @@ public class Player implements Entity, CommandSender {
 
     /** Moves the player unless a handler cancels the PlayerTeleportEvent. */
     public boolean teleport(Location to, PlayerTeleportEvent.TeleportCause cause) {
-        PlayerTeleportEvent event = new PlayerTeleportEvent(this, location, to, cause);
+        PlayerTeleportEvent event = new PlayerTeleportEvent(this, cause);
         if (server.getPluginManager().callEvent(event).isCancelled()) {
             return false;
         }
@@ -82,10 +82,6 @@ public class Player implements Entity, CommandSender {
 
     public void setFoodLevel(int foodLevel) {
         this.foodLevel = foodLevel;
-    }
-
-    public float getSaturation() {
-        return saturation;
     }
 
     public void setSaturation(float saturation) {

@@ -5,7 +5,7 @@ import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class ItemStack implements Cloneable {
+public class ItemStack {
     private final Material type;
     private int amount;
     private ItemMeta meta = new ItemMeta();
@@ -48,16 +48,5 @@ public class ItemStack implements Cloneable {
     /** Same material and meta, whatever the amount. */
     public boolean isSimilar(ItemStack other) {
         return other != null && type == other.type && meta.equals(other.meta);
-    }
-
-    @Override
-    public ItemStack clone() {
-        try {
-            ItemStack copy = (ItemStack) super.clone();
-            copy.meta = meta.clone();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,24 +1,7 @@
-// Stand-in for the server API: a player breaks a block.
+// Stand-in for the server API: a player breaks a block; the plug-in only cancels it.
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class BlockBreakEvent extends Event {
-    private final Block block;
-    private final Player player;
-
-    public BlockBreakEvent(Block block, Player player) {
-        this.block = block;
-        this.player = player;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
 }
