@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -98,6 +102,18 @@ class RoundTest extends ConsoleTestBase {
         assertFalse(plugin.getGame().hasStarted());
         assertEquals(queue, player("alice").getLocation());
         assertEquals(queue, player("carol").getLocation());
+    }
+
+    @Test
+    void deathsWithNoDamageCauseAndNoKillerStillEndTheGame() throws Exception {
+        arena();
+        run("console /outlast-start");
+        for (String name : new String[] {"alice", "bob", "carol"}) {
+            Bukkit.getServer().getPluginManager().callEvent(new PlayerDeathEvent(player(name), name + " died"));
+        }
+        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("[broadcast] carol died of unknown causes\n"
+                + "[broadcast] 0 survivors remaining\n[broadcast] The killer won the game!\n"));
+        assertFalse(plugin.getGame().hasStarted());
     }
 
     @Test

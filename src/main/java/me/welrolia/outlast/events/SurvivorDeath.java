@@ -29,7 +29,7 @@ public class SurvivorDeath implements Listener {
         // this death.
         plugin.getGame().addKill();
 
-        if(survivor.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
+        if(survivor.getLastDamageCause() != null && survivor.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
             Bukkit.getServer().broadcastMessage(Color.chat("&c" + survivor.getName() + " has been murdered"));
         } else {
             Bukkit.getServer().broadcastMessage(Color.chat("&c" + survivor.getName() + " died of unknown causes"));
@@ -39,9 +39,10 @@ public class SurvivorDeath implements Listener {
         int remaining = plugin.getGame().getSurvivors().size() - plugin.getGame().getKillCount();
         Bukkit.getServer().broadcastMessage(Color.chat("&e" + remaining + " survivors remaining"));
         if(plugin.getGame().getKillCount() == plugin.getGame().getSurvivors().size()) {
-            // The killer is sent to the queue spawn directly; survivors return there through the
-            // respawn handler while it is enabled.
-            plugin.getGame().getKiller().getPlayer().teleport(plugin.getSpawnsConfig().getQueueSpawn());
+            // The killer, if there is one, is sent to the queue spawn directly; survivors return
+            // there through the respawn handler while it is enabled.
+            Player killer = plugin.getGame().getKiller().getPlayer();
+            if(killer != null) killer.teleport(plugin.getSpawnsConfig().getQueueSpawn());
             plugin.getGame().stopGame();
             plugin.getGame().resetHunger();
             Bukkit.getServer().broadcastMessage(Color.chat("&c&lThe killer won the game!"));
