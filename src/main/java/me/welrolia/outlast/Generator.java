@@ -140,10 +140,10 @@ public class Generator {
     /**
      * Set the fixed flag for the generator.
      *
-     * @param b boolean.
+     * @param fixed true if the generator has been fixed.
      */
-    public void setFixed(boolean b) {
-        this.fixed = b;
+    public void setFixed(boolean fixed) {
+        this.fixed = fixed;
     }
 
     /**
