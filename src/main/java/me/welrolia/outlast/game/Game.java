@@ -87,8 +87,8 @@ public class Game {
         return gameStarted;
     }
     
-    public void setSurvivors(List<Survivor> players) {
-        survivors = players;
+    public void setSurvivors(List<Survivor> survivors) {
+        this.survivors = survivors;
     }
     
     public void setGenerators(List<Generator> generators) {
@@ -373,21 +373,21 @@ public class Game {
     
     private void sortPlayers(Collection<? extends Player> players) {
         
-        final List<Player> p = new ArrayList<Player>();
+        final List<Player> list = new ArrayList<Player>();
         final List<Survivor> availableSurvivors = new ArrayList<Survivor>();
         
         for(Player player : players) {
-            p.add(player);
+            list.add(player);
         }
         
         if(killer.getPlayer() != null) {
             
-            for(Player player : p) {
+            for(Player player : list) {
                 
                 // Only the first match is removed, and the loop breaks at once because removing
                 // while iterating would otherwise throw a ConcurrentModificationException.
                 if(player.equals(killer.getPlayer())) {
-                    p.remove(player);
+                    list.remove(player);
                     break;
                 }
                 
@@ -395,7 +395,7 @@ public class Game {
             
         }
         
-        for(Player player : p) {
+        for(Player player : list) {
             availableSurvivors.add(new Survivor(player, plugin));
         }
         
